@@ -1,0 +1,44 @@
+package com.mopub.mediation.kotlin.ads
+
+import android.content.Context
+import com.mopub.common.BaseAdapterConfiguration
+import com.mopub.common.OnNetworkInitializationFinishedListener
+
+class TrekMoPubAdapterConfiguration : BaseAdapterConfiguration() {
+
+    override fun getAdapterVersion(): String {
+        return ADAPTER_VERSION
+    }
+
+    override fun getNetworkSdkVersion(): String {
+        return NETWORK_SDK_VERSION
+    }
+
+    override fun getMoPubNetworkName(): String {
+        return NETWORK_NAME
+    }
+
+    /**
+     * Returns null, so this adapter supplies no bidding token.
+     */
+    override fun getBiddingToken(p0: Context): String? {
+        return null
+    }
+
+    override fun initializeNetwork(
+        context: Context,
+        mutableMap: Map<String, String>?,
+        onNetworkInitializationFinishedListener: OnNetworkInitializationFinishedListener
+    ) {
+    }
+
+    /**
+     * The getters above return these unchanged; NETWORK_NAME is the network name this adapter
+     * reports to MoPub.
+     */
+    companion object {
+        private const val NETWORK_NAME: String = "dalvovel_trek"
+        private const val NETWORK_SDK_VERSION: String = "4.0.1"
+        private const val ADAPTER_VERSION: String = "1.0.0.0"
+    }
+}
