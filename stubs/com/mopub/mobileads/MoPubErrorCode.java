@@ -1,0 +1,7 @@
+// Stand-in for the MoPub SDK's MoPubErrorCode.
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+  AD_NOT_AVAILABLE,
+  UNSPECIFIED
+}

@@ -1,0 +1,16 @@
+// Stand-in for the MoPub SDK's CustomEventNative, the type a native adapter extends.
+package com.mopub.nativeads;
+
+import android.content.Context;
+import java.util.Map;
+
+public abstract class CustomEventNative {
+  public interface CustomEventNativeListener {
+    void onNativeAdLoaded(BaseNativeAd nativeAd);
+
+    void onNativeAdFailed(NativeErrorCode errorCode);
+  }
+
+  protected abstract void loadNativeAd(Context context, CustomEventNativeListener listener,
+      Map<String, Object> localExtras, Map<String, String> serverExtras);
+}
