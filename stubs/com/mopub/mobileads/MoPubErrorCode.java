@@ -3,5 +3,7 @@ package com.mopub.mobileads;
 
 public enum MoPubErrorCode {
   AD_NOT_AVAILABLE,
-  UNSPECIFIED
+  UNSPECIFIED,
+  ADAPTER_INITIALIZATION_SUCCESS,
+  ADAPTER_CONFIGURATION_ERROR
 }

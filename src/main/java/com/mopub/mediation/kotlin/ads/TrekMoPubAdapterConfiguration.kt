@@ -1,8 +1,11 @@
 package com.mopub.mediation.kotlin.ads
 
 import android.content.Context
+import com.dalvovel.net.trek.DalvovelTrek
 import com.mopub.common.BaseAdapterConfiguration
 import com.mopub.common.OnNetworkInitializationFinishedListener
+import com.mopub.mediation.kotlin.TrekMoPubDataKey
+import com.mopub.mobileads.MoPubErrorCode
 
 class TrekMoPubAdapterConfiguration : BaseAdapterConfiguration() {
 
@@ -30,6 +33,21 @@ class TrekMoPubAdapterConfiguration : BaseAdapterConfiguration() {
         mutableMap: Map<String, String>?,
         onNetworkInitializationFinishedListener: OnNetworkInitializationFinishedListener
     ) {
+        // A missing or empty clientId is refused, as both loads refuse it.
+        val clientId: String = mutableMap?.get(TrekMoPubDataKey.CLIENT_ID) ?: ""
+        if (clientId.isEmpty()) {
+            onNetworkInitializationFinishedListener.onNetworkInitializationFinished(
+                TrekMoPubAdapterConfiguration::class.java,
+                MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR
+            )
+            return
+        }
+        DalvovelTrek.initDalvovelService(context, clientId) {
+            onNetworkInitializationFinishedListener.onNetworkInitializationFinished(
+                TrekMoPubAdapterConfiguration::class.java,
+                MoPubErrorCode.ADAPTER_INITIALIZATION_SUCCESS
+            )
+        }
     }
 
     /**
