@@ -5,13 +5,11 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import com.dalvovel.net.trek.DalvovelTrek
-import com.dalvovel.net.trek.ads.TrekAdStatusCallBack
 import com.dalvovel.net.trek.ads.TrekMediaView
 import com.mopub.common.LifecycleListener
 import com.mopub.mobileads.AdData
 import com.mopub.mobileads.BaseAd
 import com.mopub.mobileads.MoPubErrorCode
-import com.dalvovel.net.dto.mftc.response.AdData as TrekAdData
 
 /**
  * MoPub banner adapter. It loads one Trek ad into a TrekMediaView and passes Trek's load, error,
@@ -51,36 +49,15 @@ class TrekMoPubCustomEventBanner : BaseAd() {
                     Log.e("Automatic", adData.toString())
                     val trekService = DalvovelTrek.trekService(context)
                     trekMediaView = TrekMediaView(context, null)
-                    trekService.setTrekAdStatusListener(object : TrekAdStatusCallBack {
-                        override fun onAdLoaded(adData: TrekAdData) {
-                            // Without a load listener, nothing is reported and the ad is never
-                            // registered into the view.
-                            mLoadListener?.let {
-                                it.onAdLoaded()
-                                trekService.registerSuprAd(context, trekMediaView, adData)
-                                Log.e("BannerEventForwarder", "onAdLoaded")
-                            }
-                        }
-
-                        override fun onAdError(message: String) {
-                            Log.e("BannerEventForwarder", "onAdError: $message")
-                            mLoadListener?.onAdLoadFailed(MoPubErrorCode.AD_NOT_AVAILABLE)
-                        }
-
-                        override fun onAdImpression(view: View) {
-                            mInteractionListener?.let {
-                                it.onAdImpression()
-                                Log.e("BannerEventForwarder", "onAdImpression")
-                            }
-                        }
-
-                        override fun onAdClicked(adData: TrekAdData) {
-                            mInteractionListener?.let {
-                                it.onAdClicked()
-                                Log.e("BannerEventForwarder", "onAdClicked")
-                            }
-                        }
-                    })
+                    trekService.setTrekAdStatusListener(
+                        TrekMoPubCustomBannerEventForwarder(
+                            context,
+                            trekService,
+                            mLoadListener,
+                            mInteractionListener,
+                            trekMediaView
+                        )
+                    )
                     // The request is sent only after the listener above is attached.
                     trekService.setPlaceUid(placeUid).setCategory(category).applyTrekAd()
                 }
