@@ -104,7 +104,7 @@ class TrekNativeAdTest {
         )
         assertEquals(imgs[2], ad.getExtra("IconImageHd"))
         assertEquals("Advertiser", ad.getExtra("AdvertiserName"))
-        assertEquals("home", (ad.getExtra("BindAdData") as BindAdDataDto).adData.title.removePrefix("Title "))
+        assertEquals("Title home", (ad.getExtra("BindAdData") as BindAdDataDto).adData.title)
     }
 
     @Test
