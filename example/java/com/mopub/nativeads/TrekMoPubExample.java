@@ -169,6 +169,9 @@ public class TrekMoPubExample {
       view.performClick();
       banner.onInvalidate();
       System.out.println("  after onInvalidate: image " + (view.getDrawable() != null ? "shown" : "empty"));
+    } else {
+      banner.onInvalidate();
+      System.out.println("  failed banner invalidated");
     }
   }
 }

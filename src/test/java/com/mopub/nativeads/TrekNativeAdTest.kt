@@ -105,6 +105,11 @@ class TrekNativeAdTest {
         assertEquals(imgs[2], ad.getExtra("IconImageHd"))
         assertEquals("Advertiser", ad.getExtra("AdvertiserName"))
         assertEquals("Title home", (ad.getExtra("BindAdData") as BindAdDataDto).adData.title)
+
+        serve("two", "NATIVE", imgs.take(2))
+        load("two")
+        val twoImages = loaded.last() as TrekMoPubStaticNativeAd
+        assertEquals(listOf(imgs[1], ""), listOf(twoImages.iconImageUrl, twoImages.getExtra("IconImageHd")))
     }
 
     @Test

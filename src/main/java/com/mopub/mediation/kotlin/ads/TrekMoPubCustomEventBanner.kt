@@ -17,8 +17,8 @@ import com.mopub.mobileads.MoPubErrorCode
  */
 class TrekMoPubCustomEventBanner : BaseAd() {
     /**
-     * This is assigned only inside the init callback in load. Reading it earlier, from getAdView
-     * or onInvalidate, throws UninitializedPropertyAccessException.
+     * This is assigned only inside the init callback in load. Reading it earlier, from getAdView,
+     * throws UninitializedPropertyAccessException; onInvalidate skips a view that was never made.
      */
     private lateinit var trekMediaView: TrekMediaView
 
@@ -96,7 +96,7 @@ class TrekMoPubCustomEventBanner : BaseAd() {
     }
 
     override fun onInvalidate() {
-        trekMediaView.destroy()
+        if (::trekMediaView.isInitialized) trekMediaView.destroy()
         Log.e("onInvalidate", "onInvalidate")
     }
 

@@ -13,12 +13,12 @@ class TrekMoPubStaticNativeAd : StaticNativeAd() {
         this.title = adData.title
         this.text = adData.text
         // Images are read by position: 0 is the main image, 1 the icon, 2 the HD icon extra. A
-        // list with fewer than three entries throws.
-        this.mainImageUrl = adData.imgs[0]?.src.orEmpty()
-        this.iconImageUrl = adData.imgs[1]?.src.orEmpty()
+        // position the list doesn't reach gives "".
+        this.mainImageUrl = adData.imgs.getOrNull(0)?.src.orEmpty()
+        this.iconImageUrl = adData.imgs.getOrNull(1)?.src.orEmpty()
         this.sponsored = adData.sponsor
         addExtra("AdvertiserName", adData.advertiserName)
-        addExtra("IconImageHd", adData.imgs[2]?.src.orEmpty())
+        addExtra("IconImageHd", adData.imgs.getOrNull(2)?.src.orEmpty())
     }
 
     /**

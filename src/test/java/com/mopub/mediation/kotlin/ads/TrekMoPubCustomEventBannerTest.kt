@@ -77,6 +77,7 @@ class TrekMoPubCustomEventBannerTest {
         for (extras in listOf(mapOf("placeUid" to "top"), mapOf("clientId" to "client"))) {
             assertThrows(IllegalArgumentException::class.java) { load(extras) }
         }
+        banner.onInvalidate()
         load(mapOf("clientId" to "client", "placeUid" to "unknown"))
         assertEquals(listOf("UNSPECIFIED", "UNSPECIFIED", "AD_NOT_AVAILABLE"), heard)
     }
