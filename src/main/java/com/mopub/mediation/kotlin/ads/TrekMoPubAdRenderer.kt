@@ -62,7 +62,7 @@ class TrekMoPubAdRenderer(private val trekMoPubViewBinder: TrekMoPubViewBinder) 
                 registeredNativeAdView(view, adData, trekAd)
             } else if (adType == TrekMoPubAdType.SUPR_AD.value) {
                 // Skipped when the holder has no media view.
-                registeredSuprAdView(viewHolder?.trekMoPubMediaView, adData, trekAd)
+                registeredSuprAdView(viewHolder.trekMoPubMediaView, adData, trekAd)
             }
         }
     }
@@ -78,12 +78,12 @@ class TrekMoPubAdRenderer(private val trekMoPubViewBinder: TrekMoPubViewBinder) 
             NativeRendererHelper.addTextView(viewHolder.callToActionView, nativeAd.callToAction)
             NativeImageHelper.loadImageView(
                 nativeAd.mainImageUrl,
-                (viewHolder.mainImageView)
+                viewHolder.mainImageView
             )
 
             NativeImageHelper.loadImageView(
                 nativeAd.iconImageUrl,
-                (viewHolder.iconImageView)
+                viewHolder.iconImageView
             )
 
             run {
@@ -92,7 +92,7 @@ class TrekMoPubAdRenderer(private val trekMoPubViewBinder: TrekMoPubViewBinder) 
                     ?: ""
                 NativeImageHelper.loadImageView(
                     iconImageHd,
-                    (viewHolder.iconImageHdView)
+                    viewHolder.iconImageHdView
                 )
             }
             NativeRendererHelper.addPrivacyInformationIcon(

@@ -30,9 +30,9 @@ class TrekMoPubCustomEventBanner : BaseAd() {
             val extras = adData.extras
             // A missing or null extra becomes "", so the isEmpty checks below treat an absent key
             // the same as an empty value.
-            val clientId: String = extras["clientId"] as String? ?: ""
-            val placeUid: String = extras["placeUid"] as String? ?: ""
-            val category: String = extras["Category"] as String? ?: ""
+            val clientId: String = extras["clientId"] ?: ""
+            val placeUid: String = extras["placeUid"] ?: ""
+            val category: String = extras["Category"] ?: ""
             Log.e("load", extras.toString())
 
             // Exceptions thrown here land in the catch below. It reports UNSPECIFIED and then

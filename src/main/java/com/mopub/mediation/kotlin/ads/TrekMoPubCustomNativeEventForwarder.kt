@@ -19,14 +19,9 @@ import com.mopub.nativeads.NativeImageHelper.ImageListener
 class TrekMoPubCustomNativeEventForwarder(
     private val context: Context,
     private val trekService: TrekAd,
-    customEventNativeListener: CustomEventNativeListener
-) : TrekAdStatusCallBack {
     private val customEventNativeListener: CustomEventNativeListener
+) : TrekAdStatusCallBack {
     private val trekMoPubStaticNativeAd: TrekMoPubStaticNativeAd = TrekMoPubStaticNativeAd()
-
-    init {
-        this.customEventNativeListener = customEventNativeListener
-    }
 
     /**
      * onNativeAdLoaded waits until every image URL is cached. A caching failure reports its
@@ -59,10 +54,9 @@ class TrekMoPubCustomNativeEventForwarder(
             object : ImageListener {
                 override fun onImagesCached() {
                     trekMoPubStaticNativeAd.setNativeData(adData)
-                    val trekAd = trekService
                     // Puts the ad data together with the service that loaded it under the
                     // "BindAdData" extra.
-                    val bindAdDataDto = BindAdDataDto(adData, trekAd)
+                    val bindAdDataDto = BindAdDataDto(adData, trekService)
                     trekMoPubStaticNativeAd.addExtra("BindAdData", bindAdDataDto)
                     customEventNativeListener.onNativeAdLoaded(trekMoPubStaticNativeAd)
                     Log.e("onAdLoaded", "onAdLoaded success.")
