@@ -7,6 +7,7 @@ import android.view.View
 import com.dalvovel.net.trek.DalvovelTrek
 import com.dalvovel.net.trek.ads.TrekMediaView
 import com.mopub.common.LifecycleListener
+import com.mopub.mediation.kotlin.TrekMoPubDataKey
 import com.mopub.mobileads.AdData
 import com.mopub.mobileads.BaseAd
 import com.mopub.mobileads.MoPubErrorCode
@@ -30,9 +31,9 @@ class TrekMoPubCustomEventBanner : BaseAd() {
             val extras = adData.extras
             // A missing or null extra becomes "", so the isEmpty checks below treat an absent key
             // the same as an empty value.
-            val clientId: String = extras["clientId"] ?: ""
-            val placeUid: String = extras["placeUid"] ?: ""
-            val category: String = extras["Category"] ?: ""
+            val clientId: String = extras[TrekMoPubDataKey.CLIENT_ID] ?: ""
+            val placeUid: String = extras[TrekMoPubDataKey.PLACE_UID] ?: ""
+            val category: String = extras[TrekMoPubDataKey.CATEGORY] ?: ""
             Log.e("load", extras.toString())
 
             // Exceptions thrown here land in the catch below. It reports UNSPECIFIED and then

@@ -3,6 +3,7 @@ package com.mopub.mediation.kotlin.ads
 import android.content.Context
 import android.util.Log
 import com.dalvovel.net.trek.DalvovelTrek
+import com.mopub.mediation.kotlin.TrekMoPubDataKey
 import com.mopub.nativeads.CustomEventNative
 import com.mopub.nativeads.CustomEventNative.CustomEventNativeListener
 import com.mopub.nativeads.NativeErrorCode
@@ -26,7 +27,7 @@ class TrekMoPubCustomEventNative : CustomEventNative() {
             val clientId: String = serverExtras[CLIENT_ID] ?: ""
             val placeUid: String = serverExtras[PLACE_UID] ?: ""
             // A non-String category also becomes "", because of as?.
-            val category: String = localExtras["Category"] as? String ?: ""
+            val category: String = localExtras[TrekMoPubDataKey.CATEGORY] as? String ?: ""
             Log.e("loadNativeAd", clientId)
             Log.e("loadNativeAd", placeUid)
             Log.e("loadNativeAd", category)

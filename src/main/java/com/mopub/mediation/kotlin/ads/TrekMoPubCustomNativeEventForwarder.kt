@@ -7,6 +7,7 @@ import com.dalvovel.net.dto.mftc.response.AdData
 import com.dalvovel.net.trek.ads.TrekAd
 import com.dalvovel.net.trek.ads.TrekAdStatusCallBack
 import com.mopub.mediation.kotlin.BindAdDataDto
+import com.mopub.mediation.kotlin.TrekMoPubDataKey
 import com.mopub.nativeads.CustomEventNative.CustomEventNativeListener
 import com.mopub.nativeads.NativeErrorCode
 import com.mopub.nativeads.NativeImageHelper
@@ -55,9 +56,9 @@ class TrekMoPubCustomNativeEventForwarder(
                 override fun onImagesCached() {
                     trekMoPubStaticNativeAd.setNativeData(adData)
                     // Puts the ad data together with the service that loaded it under the
-                    // "BindAdData" extra.
+                    // BIND_AD_DATA extra.
                     val bindAdDataDto = BindAdDataDto(adData, trekService)
-                    trekMoPubStaticNativeAd.addExtra("BindAdData", bindAdDataDto)
+                    trekMoPubStaticNativeAd.addExtra(TrekMoPubDataKey.BIND_AD_DATA, bindAdDataDto)
                     customEventNativeListener.onNativeAdLoaded(trekMoPubStaticNativeAd)
                     Log.e("onAdLoaded", "onAdLoaded success.")
                 }

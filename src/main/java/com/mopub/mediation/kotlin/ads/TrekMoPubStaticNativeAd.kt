@@ -2,6 +2,7 @@ package com.mopub.mediation.kotlin.ads
 
 import android.util.Log
 import com.dalvovel.net.dto.mftc.response.AdData
+import com.mopub.mediation.kotlin.TrekMoPubDataKey
 import com.mopub.nativeads.StaticNativeAd
 
 /**
@@ -17,8 +18,8 @@ class TrekMoPubStaticNativeAd : StaticNativeAd() {
         this.mainImageUrl = adData.imgs.getOrNull(0)?.src.orEmpty()
         this.iconImageUrl = adData.imgs.getOrNull(1)?.src.orEmpty()
         this.sponsored = adData.sponsor
-        addExtra("AdvertiserName", adData.advertiserName)
-        addExtra("IconImageHd", adData.imgs.getOrNull(2)?.src.orEmpty())
+        addExtra(TrekMoPubDataKey.ADVERTISER_NAME, adData.advertiserName)
+        addExtra(TrekMoPubDataKey.ICON_IMAGE_HD, adData.imgs.getOrNull(2)?.src.orEmpty())
     }
 
     /**

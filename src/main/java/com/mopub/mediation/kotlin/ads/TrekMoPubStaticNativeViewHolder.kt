@@ -33,7 +33,7 @@ class TrekMoPubStaticNativeViewHolder {
     fun fromViewBinder(view: View, trekMoPubViewBinder: TrekMoPubViewBinder): TrekMoPubStaticNativeViewHolder {
         mainView = view
         try {
-            // An ID left at -1 (View.NO_ID) makes findViewById return null, so omitted views stay
+            // An ID left at View.NO_ID makes findViewById return null, so omitted views stay
             // null. Lookups run in this order, so a cast failure keeps every field assigned above
             // it.
             titleView = view.findViewById(trekMoPubViewBinder.titleId)

@@ -1,5 +1,6 @@
 package com.mopub.mediation.kotlin.ads
 
+import android.view.View
 import java.util.HashMap
 
 /**
@@ -13,19 +14,19 @@ import java.util.HashMap
  */
 class TrekMoPubViewBinder {
     /**
-     * -1 equals View.NO_ID and marks a view that was never assigned, so lookups on it return null.
+     * View.NO_ID marks a view that was never assigned, so lookups on it return null.
      */
-    internal var layoutId = -1
-    internal var titleId = -1
-    internal var textId = -1
-    internal var callToActionId = -1
-    internal var mainImageId = -1
-    internal var iconImageId = -1
-    internal var iconImageHdId = -1
-    internal var privacyInformationIconImageId = -1
-    internal var sponsoredTextId = -1
-    internal var advertiserNameId = -1
-    internal var trekMoPubMediaViewId = -1
+    internal var layoutId = View.NO_ID
+    internal var titleId = View.NO_ID
+    internal var textId = View.NO_ID
+    internal var callToActionId = View.NO_ID
+    internal var mainImageId = View.NO_ID
+    internal var iconImageId = View.NO_ID
+    internal var iconImageHdId = View.NO_ID
+    internal var privacyInformationIconImageId = View.NO_ID
+    internal var sponsoredTextId = View.NO_ID
+    internal var advertiserNameId = View.NO_ID
+    internal var trekMoPubMediaViewId = View.NO_ID
 
     internal var extras: HashMap<String, Int> = HashMap()
 
