@@ -59,10 +59,10 @@ class TrekMoPubAdRenderer(private val trekMoPubViewBinder: TrekMoPubViewBinder) 
             val adType = adData.adType
             // BANNER and any other adType get no registration.
             if (adType == TrekMoPubAdType.NATIVE.value) {
-                registeredNativeAdView(view, adData, trekAd)
+                registerNativeAdView(view, adData, trekAd)
             } else if (adType == TrekMoPubAdType.SUPR_AD.value) {
                 // Skipped when the holder has no media view.
-                registeredSuprAdView(viewHolder.trekMoPubMediaView, adData, trekAd)
+                registerSuprAdView(viewHolder.trekMoPubMediaView, adData, trekAd)
             }
         }
     }
@@ -130,7 +130,7 @@ class TrekMoPubAdRenderer(private val trekMoPubViewBinder: TrekMoPubViewBinder) 
     /**
      * Register views for interaction.
      */
-    private fun registeredNativeAdView(
+    private fun registerNativeAdView(
         view: View,
         adData: AdData,
         trekAd: TrekAd
@@ -139,7 +139,7 @@ class TrekMoPubAdRenderer(private val trekMoPubViewBinder: TrekMoPubViewBinder) 
         trekAd.registerNativeAd(view.context, view, adData)
     }
 
-    private fun registeredSuprAdView(
+    private fun registerSuprAdView(
         trekMoPubMediaView: TrekMoPubMediaView?,
         adData: AdData,
         trekAd: TrekAd

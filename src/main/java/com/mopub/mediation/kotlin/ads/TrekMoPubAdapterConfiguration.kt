@@ -24,17 +24,17 @@ class TrekMoPubAdapterConfiguration : BaseAdapterConfiguration() {
     /**
      * Returns null, so this adapter supplies no bidding token.
      */
-    override fun getBiddingToken(p0: Context): String? {
+    override fun getBiddingToken(context: Context): String? {
         return null
     }
 
     override fun initializeNetwork(
         context: Context,
-        mutableMap: Map<String, String>?,
+        configuration: Map<String, String>?,
         onNetworkInitializationFinishedListener: OnNetworkInitializationFinishedListener
     ) {
         // A missing or empty clientId is refused, as both loads refuse it.
-        val clientId: String = mutableMap?.get(TrekMoPubDataKey.CLIENT_ID) ?: ""
+        val clientId: String = configuration?.get(TrekMoPubDataKey.CLIENT_ID) ?: ""
         if (clientId.isEmpty()) {
             onNetworkInitializationFinishedListener.onNetworkInitializationFinished(
                 TrekMoPubAdapterConfiguration::class.java,

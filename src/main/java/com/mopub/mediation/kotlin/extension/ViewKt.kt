@@ -28,9 +28,9 @@ fun View.reSizeForWebView(width: Int, height: Int) {
 fun View.reSizeForBanner(width: Int, height: Int) {
     val scale = context.resources.displayMetrics.density
     // Adding 0.5 then truncating rounds dp to pixels: 50 dp at density 2.625 gives 131.
-    val webviewHeight = (height * scale + 0.5f).toInt()
-    val webviewWidth = (width * scale + 0.5f).toInt()
-    layoutParams.height = webviewHeight
-    layoutParams.width = webviewWidth
+    val bannerHeight = (height * scale + 0.5f).toInt()
+    val bannerWidth = (width * scale + 0.5f).toInt()
+    layoutParams.height = bannerHeight
+    layoutParams.width = bannerWidth
     requestLayout()
 }
